@@ -1,0 +1,6 @@
+package com.torsanix.popbubble;
+
+public final class BuildConfig
+{
+    public final static boolean DEBUG = false;
+}
