@@ -43,7 +43,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
-        View gameView = initializeForView(new PopStar(this),false);
+        View gameView = initializeForView(new PopStar(this));
 
         adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
 

@@ -6,7 +6,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.torsanix.popbubble.Game;
 import com.torsanix.popbubble.ParticleEffectActor;
 import com.torsanix.popbubble.Resources;
@@ -43,7 +44,7 @@ public class MainMenuScreen extends DefaultScreen {
         guiCam.position.set(WIDTH_FILED / 2, HEIGHT_FIELD / 2, 0);
         batcher = new SpriteBatch();
         // A fixed 480x800 virtual area. The false flag means the aspect ratio is not kept.
-        stage = new Stage(WIDTH_FILED, HEIGHT_FIELD, false);
+        stage = new Stage(new StretchViewport(WIDTH_FILED, HEIGHT_FIELD));
         // Without the stage as the input processor, neither the button listeners nor the back-key
         // listener receive any events.
         Gdx.input.setInputProcessor(stage);
@@ -208,7 +209,7 @@ public class MainMenuScreen extends DefaultScreen {
     public void render(float delta) {
         super.render(delta);
         // Clear the screen before the stage draws, otherwise old frames show through.
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.act(delta);
         stage.draw();
     }
