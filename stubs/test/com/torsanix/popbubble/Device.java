@@ -29,18 +29,18 @@ public class Device {
         view = graphics.getView();
         graphics.onSurfaceCreated(GL, null);
         graphics.onSurfaceChanged(GL, 480, 800);
-        frame(16);
+        frame();
     }
 
     /** Draws a frame every 16 ms for millis. */
     public void run(long millis) {
         for (long time = 0; time < millis; time += 16) {
-            frame(16);
+            frame();
         }
     }
 
-    private void frame(long millis) {
-        ShadowLooper.idleMainLooper(millis, MILLISECONDS);
+    private void frame() {
+        ShadowLooper.idleMainLooper(16, MILLISECONDS);
         graphics.onDrawFrame(GL);
     }
 
@@ -49,12 +49,12 @@ public class Device {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        frame(16);
+        frame();
     }
 
     public void key(int keyCode) {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        frame(16);
+        frame();
     }
 }

@@ -198,6 +198,7 @@ public class MainActivityTest {
         Settings.saveData(map, 2, 500, true);
         tapResume();
         tapCell(0, 1);
+        device.key(KeyEvent.KEYCODE_BACK);
         device.run(1200);
         assertTrue(screen() instanceof MainMenuScreen);
         Settings.highscore = 0;

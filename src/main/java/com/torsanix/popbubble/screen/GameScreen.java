@@ -149,6 +149,8 @@ public class GameScreen extends DefaultScreen {
     // At the target the next level starts, below it the game is over; either after about a second.
     private void endLevel() {
         final boolean clear = score >= target;
+        // The ended board takes no more taps, nor a BACK that would save it for Resume.
+        Gdx.input.setInputProcessor(null);
         Image banner = new Image(clear ? Resources.getInstance().stageclear : Resources.getInstance().gameover);
         banner.setPosition(WIDTH_FILED / 2 - banner.getWidth() / 2, HEIGHT_FIELD / 2);
         stage.addActor(banner);
