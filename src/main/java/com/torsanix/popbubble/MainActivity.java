@@ -1,5 +1,6 @@
 package com.torsanix.popbubble;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 
     @Override
     protected void onDestroy() {
-
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -109,13 +110,16 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
                     break;
                 case OPEN_MARKET:
                     // Without an app that handles market: links, startActivity throws
-                    // ActivityNotFoundException.
+                    // ActivityNotFoundException; then the tap does nothing.
                     Uri currentPage = Uri.parse("market://details?id=com.torsanix.popbubble");
 
                     Intent it = new Intent(Intent.ACTION_VIEW, currentPage);
 
 
-                    startActivity(it);
+                    try {
+                        startActivity(it);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 default:
                     break;
             }

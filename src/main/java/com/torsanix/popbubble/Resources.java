@@ -91,8 +91,8 @@ public class Resources {
 	    public static Resources instance;
 	    
 		/**
-		 * Loads the atlas and fonts, then reInit disposes that atlas and loads everything again. A
-		 * finished object therefore holds the reInit copies, and Settings has already been
+		 * Loads the atlas and fonts, then reInit disposes them and the sounds and loads everything
+		 * again. A finished object therefore holds the reInit copies, and Settings has already been
 		 * reloaded.
 		 */
 		public Resources() {
@@ -175,16 +175,25 @@ public class Resources {
 			return instance;
 		}
 		/**
-		 * Releases the atlas textures. Every sprite cut from it is unusable until reInit builds a
-		 * new atlas.
+		 * Releases the atlas textures, both fonts and all sounds. Every sprite cut from the atlas,
+		 * and each font and sound, is unusable until reInit loads them again.
 		 */
 		public void dispose(){
 	        atlas.dispose();
+	        font.dispose();
+	        font2.dispose();
+	        broken.dispose();
+	        click.dispose();
+	        fire.dispose();
+	        gameovers.dispose();
+	        selects.dispose();
+	        stageclears.dispose();
+	        wins.dispose();
 	    }
 
 	    /**
-	     * Disposes the current atlas first, then recreates every sprite, both fonts and all
-	     * sounds, and reloads Settings. Sprites taken from these fields before the call still
+	     * Disposes the current atlas, fonts and sounds first, then recreates every sprite, both
+	     * fonts and all sounds, and reloads Settings. Sprites taken from these fields before the call still
 	     * point at the disposed atlas, so callers must read the fields again.
 	     */
 	    public void reInit(){

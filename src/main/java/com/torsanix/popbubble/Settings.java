@@ -52,7 +52,6 @@ public class Settings {
 		if (exist) {
 			pref.putInteger("restorelevel", level);
 			pref.putInteger("restorescore", score);
-			pref.flush();
 			BufferedWriter writes = new BufferedWriter(
 					new OutputStreamWriter(Gdx.files.external(Settings.file)
 							.write(false)));
@@ -77,6 +76,7 @@ public class Settings {
 				}
 			}
 		}
+		pref.flush();
 	}
 
 	public static void loadData() {

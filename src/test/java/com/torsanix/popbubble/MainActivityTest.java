@@ -3,6 +3,7 @@ package com.torsanix.popbubble;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,7 +107,6 @@ public class MainActivityTest {
         int[][] map = board();
         Settings.saveData(map, 3, 1234, true);
         Settings.saveData(map, 3, 1234, false);
-        Settings.save();
         tapResume();
         backAndLoad();
         assertSaved(1, 0);
@@ -126,6 +126,12 @@ public class MainActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.torsanix.popbubble", intent.getDataString());
+
+        // A device with no app for market links: the tap must not crash the activity.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        device.tap(240, 650);
+        device.run(300);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -122,6 +122,9 @@ public class MainMenuScreen extends DefaultScreen {
         // button handlers: bounce, then act
         newgame.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // A tap during the bounce is ignored, so the button acts once.
+                if (newgame.hasActions())
+                    return false;
                 if (Settings.soundEnabled)
                 {
                     Resources.getInstance().selects.play();
@@ -145,6 +148,9 @@ public class MainMenuScreen extends DefaultScreen {
         });
         resume.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // A tap during the bounce is ignored, so the button acts once.
+                if (resume.hasActions())
+                    return false;
                 if (Settings.soundEnabled)
                 {
                     Resources.getInstance().selects.play();
@@ -172,6 +178,9 @@ public class MainMenuScreen extends DefaultScreen {
         });
         rate.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // A tap during the bounce is ignored, so the button acts once.
+                if (rate.hasActions())
+                    return false;
                 if (Settings.soundEnabled)
                 {
                     Resources.getInstance().selects.play();
