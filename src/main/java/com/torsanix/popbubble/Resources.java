@@ -193,8 +193,8 @@ public class Resources {
 
 	    /**
 	     * Disposes the current atlas, fonts and sounds first, then recreates every sprite, both
-	     * fonts and all sounds, and reloads Settings. Sprites taken from these fields before the call still
-	     * point at the disposed atlas, so callers must read the fields again.
+	     * fonts and all sounds, and reloads Settings. Sprites taken from these fields before the
+	     * call still point at the disposed atlas, so callers must read the fields again.
 	     */
 	    public void reInit(){
 	    	 dispose();

@@ -119,10 +119,9 @@ public class MainMenuScreen extends DefaultScreen {
         stage.addActor(middleGroup);
         particle.start();
 
-        // button handlers: bounce, then act
+        // button handlers: bounce, then act; a tap during the bounce is ignored
         newgame.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // A tap during the bounce is ignored, so the button acts once.
                 if (newgame.hasActions())
                     return false;
                 if (Settings.soundEnabled)
@@ -148,7 +147,6 @@ public class MainMenuScreen extends DefaultScreen {
         });
         resume.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // A tap during the bounce is ignored, so the button acts once.
                 if (resume.hasActions())
                     return false;
                 if (Settings.soundEnabled)
@@ -178,7 +176,6 @@ public class MainMenuScreen extends DefaultScreen {
         });
         rate.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // A tap during the bounce is ignored, so the button acts once.
                 if (rate.hasActions())
                     return false;
                 if (Settings.soundEnabled)
