@@ -132,8 +132,8 @@ public class MainMenuScreen extends DefaultScreen {
                 // newGame runs only after both moves, about 0.2 s after the touch.
                 newgame.addAction(
                         sequence(
-                                moveBy(0, 15, (float) 0.1, Elastic.bounceOut),
-                                moveBy(0, -10, (float) 0.1, Elastic.bounceOut), run(new Runnable() {
+                                moveBy(0, 15, 0.1f, Elastic.bounceOut),
+                                moveBy(0, -10, 0.1f, Elastic.bounceOut), run(new Runnable() {
                                     @Override
                                     public void run() {
                                         newGame();
@@ -156,8 +156,8 @@ public class MainMenuScreen extends DefaultScreen {
 
                 resume.addAction(
                         sequence(
-                                moveBy(0, 15, (float) 0.1, Elastic.bounceOut),
-                                moveBy(0, -10, (float) 0.1, Elastic.bounceOut), run(new Runnable() {
+                                moveBy(0, 15, 0.1f, Elastic.bounceOut),
+                                moveBy(0, -10, 0.1f, Elastic.bounceOut), run(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Reload the settings so that a save written since launch
@@ -184,8 +184,8 @@ public class MainMenuScreen extends DefaultScreen {
                 }
                 rate.addAction(
                         sequence(
-                                moveBy(0, 15, (float) 0.1, Elastic.bounceOut),
-                                moveBy(0, -10, (float) 0.1, Elastic.bounceOut), run(new Runnable() {
+                                moveBy(0, 15, 0.1f, Elastic.bounceOut),
+                                moveBy(0, -10, 0.1f, Elastic.bounceOut), run(new Runnable() {
                                     @Override
                                     public void run() {
                                         openMarket();
