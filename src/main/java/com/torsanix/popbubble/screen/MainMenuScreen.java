@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.math.Interpolation.Elastic;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -132,8 +132,8 @@ public class MainMenuScreen extends DefaultScreen {
                 // newGame runs only after both moves, about 0.2 s after the touch.
                 newgame.addAction(
                         sequence(
-                                moveBy(0, 15, 0.1f, Elastic.bounceOut),
-                                moveBy(0, -10, 0.1f, Elastic.bounceOut), run(new Runnable() {
+                                moveBy(0, 15, 0.1f, Interpolation.bounceOut),
+                                moveBy(0, -10, 0.1f, Interpolation.bounceOut), run(new Runnable() {
                                     @Override
                                     public void run() {
                                         newGame();
@@ -156,8 +156,8 @@ public class MainMenuScreen extends DefaultScreen {
 
                 resume.addAction(
                         sequence(
-                                moveBy(0, 15, 0.1f, Elastic.bounceOut),
-                                moveBy(0, -10, 0.1f, Elastic.bounceOut), run(new Runnable() {
+                                moveBy(0, 15, 0.1f, Interpolation.bounceOut),
+                                moveBy(0, -10, 0.1f, Interpolation.bounceOut), run(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Reload the settings so that a save written since launch
@@ -184,8 +184,8 @@ public class MainMenuScreen extends DefaultScreen {
                 }
                 rate.addAction(
                         sequence(
-                                moveBy(0, 15, 0.1f, Elastic.bounceOut),
-                                moveBy(0, -10, 0.1f, Elastic.bounceOut), run(new Runnable() {
+                                moveBy(0, 15, 0.1f, Interpolation.bounceOut),
+                                moveBy(0, -10, 0.1f, Interpolation.bounceOut), run(new Runnable() {
                                     @Override
                                     public void run() {
                                         openMarket();
