@@ -28,7 +28,7 @@ import com.torsanix.popbubble.Settings;
  * game and returns to the menu.
  */
 public class GameScreen extends DefaultScreen {
-    public float WIDTH_FILED = 480;
+    public float WIDTH_FIELD = 480;
     public float HEIGHT_FIELD = 800;
     // The board's 48 px cells fill the stage's bottom 480x480.
     private final int CELL = 48;
@@ -49,13 +49,13 @@ public class GameScreen extends DefaultScreen {
                 map[x][y] = restore ? Settings.restoreMap[x][y] : MathUtils.random(1, 5);
             }
         }
-        stage = new Stage(new StretchViewport(WIDTH_FILED, HEIGHT_FIELD));
+        stage = new Stage(new StretchViewport(WIDTH_FIELD, HEIGHT_FIELD));
         Gdx.input.setInputProcessor(stage);
         // Caught, so that Android does not also finish the activity.
         Gdx.input.setCatchKey(Keys.BACK, true);
 
         Image bg = new Image(Resources.getInstance().darkbluebar3);
-        bg.setSize(WIDTH_FILED, HEIGHT_FIELD);
+        bg.setSize(WIDTH_FIELD, HEIGHT_FIELD);
         boardGroup = new Group();
         info = new Label("", new LabelStyle(Resources.getInstance().font, Color.WHITE));
         // Above the board, below the top 100 px that the ad banner covers.
@@ -152,7 +152,7 @@ public class GameScreen extends DefaultScreen {
         // The ended board takes no more taps, nor a BACK that would save it for Resume.
         Gdx.input.setInputProcessor(null);
         Image banner = new Image(clear ? Resources.getInstance().stageclear : Resources.getInstance().gameover);
-        banner.setPosition(WIDTH_FILED / 2 - banner.getWidth() / 2, HEIGHT_FIELD / 2);
+        banner.setPosition(WIDTH_FIELD / 2 - banner.getWidth() / 2, HEIGHT_FIELD / 2);
         stage.addActor(banner);
         if (Settings.soundEnabled) {
             (clear ? Resources.stageclears : Resources.gameovers).play();

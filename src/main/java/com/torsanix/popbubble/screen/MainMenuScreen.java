@@ -27,9 +27,9 @@ import com.torsanix.popbubble.Settings;
  */
 public class MainMenuScreen extends DefaultScreen {
     private Image exit, soundoff, soundon;
-    public float WIDTH_FILED = 480;
+    public float WIDTH_FIELD = 480;
     public float HEIGHT_FIELD = 800;
-    OrthographicCamera guiCam = new OrthographicCamera(WIDTH_FILED, HEIGHT_FIELD);
+    OrthographicCamera guiCam = new OrthographicCamera(WIDTH_FIELD, HEIGHT_FIELD);
     SpriteBatch batcher;
     protected Stage stage;
     protected Group backGroup;
@@ -41,10 +41,10 @@ public class MainMenuScreen extends DefaultScreen {
 
     public MainMenuScreen(Game game) {
         super(game);
-        guiCam.position.set(WIDTH_FILED / 2, HEIGHT_FIELD / 2, 0);
+        guiCam.position.set(WIDTH_FIELD / 2, HEIGHT_FIELD / 2, 0);
         batcher = new SpriteBatch();
         // A fixed 480x800 virtual area. The false flag means the aspect ratio is not kept.
-        stage = new Stage(new StretchViewport(WIDTH_FILED, HEIGHT_FIELD));
+        stage = new Stage(new StretchViewport(WIDTH_FIELD, HEIGHT_FIELD));
         // Without the stage as the input processor, neither the button listeners nor the back-key
         // listener receive any events.
         Gdx.input.setInputProcessor(stage);
@@ -60,7 +60,7 @@ public class MainMenuScreen extends DefaultScreen {
         bg = new Image(Resources.getInstance().darkbluebar3);
         bg.setX(0);
         bg.setY(0);
-        bg.setWidth(WIDTH_FILED);
+        bg.setWidth(WIDTH_FIELD);
         bg.setHeight(HEIGHT_FIELD);
 
         // new game button
@@ -68,7 +68,7 @@ public class MainMenuScreen extends DefaultScreen {
         newgame.setWidth(256);
         newgame.setHeight(64);
         // 480 / 2 - 128 = 112 centres the 256 px wide button.
-        newgame.setX(WIDTH_FILED / 2 - 128);
+        newgame.setX(WIDTH_FIELD / 2 - 128);
         // Vertical centre 400, minus half the 64 px height, minus 50 gives y = 318. resume (218)
         // and rate (118) follow at 100 px steps, leaving 36 px gaps.
         newgame.setY(HEIGHT_FIELD / 2 - 64 / 2 - 50);
@@ -77,7 +77,7 @@ public class MainMenuScreen extends DefaultScreen {
         resume = new Image(Resources.getInstance().resume);
         resume.setWidth(256);
         resume.setHeight(64);
-        resume.setX(WIDTH_FILED / 2 - 128);
+        resume.setX(WIDTH_FIELD / 2 - 128);
         resume.setY(HEIGHT_FIELD / 2 - 64 / 2 - 150);
 
 
@@ -85,7 +85,7 @@ public class MainMenuScreen extends DefaultScreen {
         rate = new Image(Resources.getInstance().rate);
         rate.setWidth(256);
         rate.setHeight(64);
-        rate.setX(WIDTH_FILED / 2 - 128);
+        rate.setX(WIDTH_FIELD / 2 - 128);
         rate.setY(HEIGHT_FIELD / 2 - 64 / 2 - 250);
 
         //title
