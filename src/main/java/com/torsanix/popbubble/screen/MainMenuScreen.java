@@ -43,7 +43,7 @@ public class MainMenuScreen extends DefaultScreen {
         super(game);
         guiCam.position.set(WIDTH_FIELD / 2, HEIGHT_FIELD / 2, 0);
         batcher = new SpriteBatch();
-        // A fixed 480x800 virtual area. The false flag means the aspect ratio is not kept.
+        // A fixed 480x800 virtual area, stretched to the screen, so the aspect ratio is not kept.
         stage = new Stage(new StretchViewport(WIDTH_FIELD, HEIGHT_FIELD));
         // Without the stage as the input processor, neither the button listeners nor the back-key
         // listener receive any events.
