@@ -92,11 +92,9 @@ public class Settings {
 
 			restoreMap = new int[FRUIT_WIDTH][FRUIT_HEIGHT];
 
-			int j = 0;
-
 			for (int i = 0; i < FRUIT_WIDTH; i++) {
 				String tempString = reader.readLine();
-				for (j = 0; j <FRUIT_HEIGHT; j++) {
+				for (int j = 0; j <FRUIT_HEIGHT; j++) {
 					// Reverses the one-digit encoding: '3' - '0' = 3.
 					restoreMap[i][j] = tempString.charAt(j) - '0';
 				}
