@@ -174,7 +174,7 @@ public class MainActivityTest {
         tapResume();
         tapCell(0, 0);
         System.arraycopy(expected, 1, expected, 0, 9);
-        expected[9] = new int[10];
+        expected[9] = new int[Settings.FRUIT_HEIGHT];
         backAndLoad();
         assertSaved(1, 65);
         assertArrayEquals(expected, Settings.restoreMap);
@@ -182,7 +182,7 @@ public class MainActivityTest {
 
     @Test
     public void reachingTheTargetStartsTheNextLevel() {
-        int[][] map = new int[10][10];
+        int[][] map = new int[Settings.FRUIT_WIDTH][Settings.FRUIT_HEIGHT];
         map[0][0] = map[1][0] = 2;
         Settings.saveData(map, 1, 990, true);
         tapResume();
@@ -198,7 +198,7 @@ public class MainActivityTest {
     public void missingTheTargetEndsTheGameAndKeepsTheHighScore() {
         Settings.highscore = 0;
         Settings.save();
-        int[][] map = new int[10][10];
+        int[][] map = new int[Settings.FRUIT_WIDTH][Settings.FRUIT_HEIGHT];
         map[0][0] = map[0][1] = 2;
         map[1][0] = 3;
         Settings.saveData(map, 2, 500, true);
